@@ -1,0 +1,15 @@
+// Stand-in for Google Play Games services' entry point, with no game service behind it.
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.games.achievement.Achievements;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+
+public final class Games {
+
+    public static final Api API = new Api();
+
+    public static final Leaderboards Leaderboards = new Leaderboards();
+
+    public static final Achievements Achievements = new Achievements();
+}
