@@ -46,7 +46,11 @@ public class onesTest {
     }
 
     private static ShadowActivity start() {
-        return shadowOf(Robolectric.buildActivity(ones.class).setup().get());
+        return shadowOf(startOnes());
+    }
+
+    private static ones startOnes() {
+        return Robolectric.buildActivity(ones.class).setup().get();
     }
 
     private static void runLooper() {
@@ -55,7 +59,7 @@ public class onesTest {
 
     @Test
     public void start_showsTheGlView() {
-        ones activity = Robolectric.buildActivity(ones.class).setup().get();
+        ones activity = startOnes();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View view = content.getChildAt(0);
         System.out.println("ones shows " + view.getClass().getName()
@@ -102,11 +106,12 @@ public class onesTest {
         assertEquals("local 1", localFor(new Locale("ja", "JP"), () -> ones.leaderboard(7)));
     }
 
-    private static void assertStarted(ShadowActivity shadow, String action, int requestCode) {
+    /** Asserts that exactly one screen was started for result, with this action, and returns it. */
+    private static IntentForResult assertStarted(ShadowActivity shadow, String action) {
         IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(action, started.intent.getAction());
-        assertEquals(requestCode, started.requestCode);
         assertNull(shadow.getNextStartedActivityForResult());
+        return started;
     }
 
     @Test
@@ -116,8 +121,7 @@ public class onesTest {
 
         ones.leaderboard(1);
         runLooper();
-        IntentForResult signIn = shadow.peekNextStartedActivityForResult();
-        assertStarted(shadow, SIGN_IN, signIn.requestCode);
+        IntentForResult signIn = assertStarted(shadow, SIGN_IN);
 
         GoogleApiClient.signedIn = true;
         shadow.receiveResult(signIn.intent, Activity.RESULT_OK, null);
@@ -125,7 +129,7 @@ public class onesTest {
 
         ones.leaderboard(1);
         runLooper();
-        assertStarted(shadow, "com.google.android.gms.games.SHOW_LEADERBOARDS", 1111);
+        assertEquals(1111, assertStarted(shadow, "com.google.android.gms.games.SHOW_LEADERBOARDS").requestCode);
     }
 
     @Test
@@ -150,7 +154,7 @@ public class onesTest {
         ones.achievements(0);
         runLooper();
         assertTrue(Games.Achievements.unlocked.isEmpty());
-        assertStarted(signedOut, SIGN_IN, signedOut.peekNextStartedActivityForResult().requestCode);
+        assertStarted(signedOut, SIGN_IN);
 
         GoogleApiClient.signedIn = true;
         ShadowActivity shadow = start();
@@ -164,6 +168,6 @@ public class onesTest {
 
         ones.achievements(3);
         runLooper();
-        assertStarted(shadow, "com.google.android.gms.games.SHOW_ACHIEVEMENTS", 2222);
+        assertEquals(2222, assertStarted(shadow, "com.google.android.gms.games.SHOW_ACHIEVEMENTS").requestCode);
     }
 }
