@@ -71,16 +71,15 @@ public class ones extends BaseGameActivity  {
                     // Scores and unlocks are dropped while signed out.
                     if(m_signinCheck == true)
                     {
-                        Games.Leaderboards.submitScore(getApiClient(), "CgkIuIj8ne0dEAIQAw", m_ResultScore);
+                        Games.Leaderboards.submitScore(getApiClient(), "CgkIuIj8ne0dEAIQAw", msg.arg1);
                     }
                 }
                 else if  (msg.what == ACHIVEMENT_RESULT) {
                     if(m_signinCheck == true)
                     {
-                        // The number is read when the message is handled, so a later
-                        // Set_AchivementUnlock call before then replaces it and only the last
-                        // value is sent.
-                        int achievementNum = m_AchievementNum;
+                        // The number travels with its message, so each Set_AchivementUnlock call
+                        // is handled with its own value.
+                        int achievementNum = msg.arg1;
                         Log.d("HelloFacebook", String.format("들어오긴 하냐????? %d", achievementNum));
                         // Only 5 and 8 to 15 unlock anything; any other number is ignored.
                         if (achievementNum == 5)
@@ -169,6 +168,7 @@ public class ones extends BaseGameActivity  {
                 }
                 else if(msg.what == SHARE)
                 {
+                    m_ShareString = (String) msg.obj;
                     twitter();
                 }
                 else if(msg.what == ONLINE_MANUAL)
@@ -217,11 +217,11 @@ public class ones extends BaseGameActivity  {
     public static void share(String itemID) {
         Log.i("FromC++", "share:" + itemID);
 
-        // Kept in a static field because the text is read later on the UI thread; null until the
-        // first share call.
+        // The text travels with its message and is kept in a static field for twitter() on the UI
+        // thread.
         m_ShareString = itemID;
 
-        Handler.sendEmptyMessage(SHARE);
+        Handler.sendMessage(Handler.obtainMessage(SHARE, itemID));
 
     }
 
@@ -244,9 +244,8 @@ public class ones extends BaseGameActivity  {
 
     public static void Set_LeaderBoardScore(int value) {
         m_ResultScore = value;
-        // The score is sent when the message is handled, so calls made before then send only the
-        // latest score.
-        Handler.sendEmptyMessage(SCORE);
+        // The score travels with its message, so each call sends its own score.
+        Handler.sendMessage(Handler.obtainMessage(SCORE, value, 0));
     }
 
     /**
@@ -260,7 +259,7 @@ public class ones extends BaseGameActivity  {
     public static void Set_AchivementUnlock(int value) {
         m_AchievementNum = value;
         Log.i("FromC++","Set_AchivementUnlock");
-        Handler.sendEmptyMessage(ACHIVEMENT_RESULT);
+        Handler.sendMessage(Handler.obtainMessage(ACHIVEMENT_RESULT, value, 0));
     }
 
     public static void locali(int value) {

@@ -68,11 +68,13 @@ public class onesTest {
     }
 
     @Test
-    public void share_opensTheChooserOverTheLatestText() {
+    public void share_opensTheChooserOverEachText() {
         ShadowActivity shadow = start();
-        for (String text : new String[] {"I scored 10", "I scored 20"}) {
-            ones.share(text);
-            runLooper();
+        ones.share("I scored 10");
+        ones.share("I scored 20");
+        runLooper();
+        // Started screens come back latest first.
+        for (String text : new String[] {"I scored 20", "I scored 10"}) {
             Intent chooser = shadow.getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -133,7 +135,7 @@ public class onesTest {
     }
 
     @Test
-    public void score_submitsTheLatestOnlyWhenSignedIn() {
+    public void score_submitsEachScoreOnlyWhenSignedIn() {
         start();
         ones.Set_LeaderBoardScore(10);
         runLooper();
@@ -141,8 +143,8 @@ public class onesTest {
 
         GoogleApiClient.signedIn = true;
         start();
-        ones.Set_LeaderBoardScore(20);
         ones.Set_LeaderBoardScore(30);
+        ones.Set_LeaderBoardScore(20);
         runLooper();
         assertEquals(Map.of("CgkIuIj8ne0dEAIQAw", 30L), Games.Leaderboards.scores);
     }
@@ -160,8 +162,8 @@ public class onesTest {
         ShadowActivity shadow = start();
         for (int number : new int[] {5, 7, 8, 9, 10, 11, 12, 13, 14, 15}) {
             ones.Set_AchivementUnlock(number);
-            runLooper();
         }
+        runLooper();
         assertEquals(Set.of("CgkIuIj8ne0dEAIQBA", "CgkIuIj8ne0dEAIQBQ", "CgkIuIj8ne0dEAIQBg",
                 "CgkIuIj8ne0dEAIQBw", "CgkIuIj8ne0dEAIQCA", "CgkIuIj8ne0dEAIQCQ", "CgkIuIj8ne0dEAIQCg",
                 "CgkIuIj8ne0dEAIQCw", "CgkIuIj8ne0dEAIQDA"), Games.Achievements.unlocked);

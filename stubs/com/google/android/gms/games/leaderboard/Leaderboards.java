@@ -1,4 +1,4 @@
-// Stand-in for Play Games leaderboards: it keeps the latest score submitted to each leaderboard,
+// Stand-in for Play Games leaderboards: it keeps the best score submitted to each leaderboard,
 // and its screen is an intent with no service behind it.
 package com.google.android.gms.games.leaderboard;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class Leaderboards {
 
-    /** The latest score submitted to each leaderboard id, for tests to read. */
+    /** The best score submitted to each leaderboard id, for tests to read. */
     public final Map<String, Long> scores = new HashMap<>();
 
     public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
@@ -19,6 +19,6 @@ public class Leaderboards {
     }
 
     public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
-        scores.put(leaderboardId, score);
+        scores.merge(leaderboardId, score, Math::max);
     }
 }
