@@ -214,14 +214,14 @@ public class ones extends BaseGameActivity  {
     private static final int ONLINE_MANUAL = 6;
     private static final int GET_LOCAL = 7;
 
-    public static void share(String itemID) {
-        Log.i("FromC++", "share:" + itemID);
+    public static void share(String shareText) {
+        Log.i("FromC++", "share:" + shareText);
 
         // The text travels with its message and is kept in a static field for twitter() on the UI
         // thread.
-        m_ShareString = itemID;
+        m_ShareString = shareText;
 
-        Handler.sendMessage(Handler.obtainMessage(SHARE, itemID));
+        Handler.sendMessage(Handler.obtainMessage(SHARE, shareText));
 
     }
 
